@@ -50,11 +50,11 @@ public class B4RConnector {
 						if (board.getValue().getMenuIds().size() > 0) {
 							// cycle menuIds
 							for (String menuId : board.getValue().getMenuIds()) {
-								for (Map.Entry<String, String> mm : board.getValue().getMenuLabels(menuId).entrySet()) {
+								for (Map.Entry<String, String> option : board.getValue().getMenuLabels(menuId).entrySet()) {
 									// Menu "cpu" with option key "x" prints
 									// "name:package:platform:boardId:cpu=x".
-									String cpu = menuId + "=" + mm.getKey();
-									System.out.println(board.getValue().getName() + ":" + pck + ":" + platform + ":" + board.getKey() + ":" + cpu);
+									String menuOption = menuId + "=" + option.getKey();
+									System.out.println(board.getValue().getName() + ":" + pck + ":" + platform + ":" + board.getKey() + ":" + menuOption);
 								}
 							}
 						} else {
